@@ -158,9 +158,9 @@ public class CardMaker {
 			if(debugSquare) {
 				Rectangle2D rect = layout.getBounds();
 	
-				// The caret now sits at the bottom of the line just drawn, so the box spans that
-				// line.
-				rect.setRect(text.getPoint().x + hOffset, text.getPoint().y + caret - (layout.getAscent() + layout.getDescent()),
+				// The caret now sits at the bottom of the line just drawn, so the box, moved by the
+				// same vOffset as the line, spans that line.
+				rect.setRect(text.getPoint().x + hOffset, text.getPoint().y + vOffset + caret - (layout.getAscent() + layout.getDescent()),
 						layout.getAdvance(), layout.getAscent() + layout.getDescent());
 				g2.draw(rect);
 			}
