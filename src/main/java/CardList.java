@@ -44,14 +44,14 @@ public class CardList {
 		line = br.readLine();
 		
 		// The first line is the header. Its unquoted names are the aliases that embedData matches.
-		this.alias = line.split(",");
+		this.alias = line.split(",", -1);
 		for (int i = 0; i < this.alias.length; i++) {
 			this.alias[i] = this.alias[i].replaceAll("\"", "");
 		}
 		
 		while (br.ready()) {
 			line = br.readLine();
-			String[] arr = line.split(",");
+			String[] arr = line.split(",", -1);
 			// Skips rows with at most one field, such as blank lines.
 			if (arr.length <= 1) continue;
 			if (arr.length != alias.length) {

@@ -45,9 +45,9 @@ public class CardListFormat {
 		while(br.ready()) {
 			line = br.readLine();
 			String[] arr = line.split(",");
-			// Rows with fewer than five fields are skipped. Rows of other types are ignored. An
-			// Image row needs at least 7 fields and a Text row 15, or indexing throws.
-			if (arr.length < 5) continue;
+			// Rows with fewer than six fields, which lack the type, are skipped. Rows of other types
+			// are ignored. An Image row needs at least 7 fields and a Text row 15, or indexing throws.
+			if (arr.length < 6) continue;
 			for (int i = 0; i < arr.length; i++) {
 				// Quotes are stripped before the numeric columns are parsed. A non-numeric value
 				// makes Integer.valueOf throw NumberFormatException.

@@ -20,12 +20,14 @@ class CardListTest {
 				+ "\"a.png\",\"Alpha\"\n"
 				+ "\n"
 				+ "b.png,Beta\n"
+				+ "e.png,\n"
 				+ "\"c.png\",\"Gamma\",\"extra\"\n"
 				+ "\"d.png\",\"Delta\"\n").getBytes(StandardCharsets.UTF_8))));
 
-		assertEquals(2, cl.getData().size());
+		assertEquals(3, cl.getData().size());
 		assertArrayEquals(new String[] {"a.png", "Alpha"}, cl.getData().get(0));
 		assertArrayEquals(new String[] {"b.png", "Beta"}, cl.getData().get(1));
+		assertArrayEquals(new String[] {"e.png", ""}, cl.getData().get(2));
 
 		ArrayList<DesignObject> def = new ArrayList<DesignObject>();
 		DesignImage pic = new DesignImage();
